@@ -1,0 +1,1 @@
+package cabbage.cheats.cheatsforgta
