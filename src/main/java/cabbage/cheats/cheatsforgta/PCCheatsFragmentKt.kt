@@ -1,1 +1,0 @@
-package cabbage.cheats.cheatsforgta
