@@ -2,7 +2,6 @@ package cabbage.cheats.cheatsforgta
 
 import android.annotation.SuppressLint
 import android.content.Context
-import android.content.res.Resources
 import android.net.Uri
 import android.os.Bundle
 import android.support.v4.app.Fragment
@@ -39,7 +38,6 @@ class XboxCheatsFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View? {
         // Inflate the layout for this fragment
-        val resources: Resources = resources
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
         val view = inflater.inflate(R.layout.fragment_xboxcheats, container, false)
@@ -120,9 +118,9 @@ class XboxCheatsFragment : Fragment() {
             val pccommand = view.findViewById<TextView>(R.id.pcconsolecommand)
             // Each position reads all three arrays, so a shorter console or phone-code array
             // raises ArrayIndexOutOfBoundsException here.
-            pccommand.text = this.consoleCommands[position].toString()
-            cheatNameTextView.text = this.cheatNames[position].toString()
-            cellphonecodes.text = this.cellPhoneCodes[position].toString()
+            pccommand.text = this.consoleCommands[position]
+            cheatNameTextView.text = this.cheatNames[position]
+            cellphonecodes.text = this.cellPhoneCodes[position]
             Log.d("MPos:","$position${cellphonecodes.text}${cheatNameTextView.text}")
             return view
         }
